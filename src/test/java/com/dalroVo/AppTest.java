@@ -161,7 +161,7 @@ public class AppTest {
     @Test
     public void listShowsEachMapAndItsFirstTapOpensTheDetail() throws Exception {
         Activity list = openMapList();
-        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getChildCount());
         View item = tap(1);
         assertEquals("River Delta", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
         // Glide crops the map to the row's 80 px image view.
