@@ -191,6 +191,18 @@ public class AppTest {
     }
 
     @Test
+    public void secondTapShowsAnAdThatIsAlreadyLoaded() throws Exception {
+        openMapList();
+        app.loadGoogleAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(1);
+        tap(2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertDetailOpened("Old Harbour", "old_harbour", 3);
+        assertEquals(2, adLogs("onAdOpened"));
+    }
+
+    @Test
     public void secondTapOpensTheDetailWhenTheAdFailsToLoad() throws Exception {
         openMapList();
         noNetwork();

@@ -110,41 +110,43 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
         progressDialog.setMessage("Loading Ads...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // loadGoogleAd swaps in a new ad object, so the listener is attached after the call. Once
-        // loaded the ad is shown, and the detail screen opens after it closes or fails to load.
+        // loadGoogleAd swaps in a new ad object, so the listener is attached after the call. An ad
+        // already loaded is shown at once, else once it loads; the detail screen opens after it
+        // closes or fails to load.
         if (!Constants.myApp.mInterstitialAd.isLoaded()) {
             Constants.myApp.loadGoogleAd();
-            Constants.myApp.mInterstitialAd.setAdListener(new AdListener() {
-                @Override
-                public void onAdLoaded() {
-                    Constants.myApp.showGoogleAd();
-                    Log.e("GAD", "onAdLoaded");
-                }
-
-                @Override
-                public void onAdFailedToLoad(int errorCode) {
-                    progressDialog.dismiss();
-                    callNextActivity(position);
-                    Log.e("GAD", "onAdFailedToLoad");
-                }
-
-                @Override
-                public void onAdOpened() {
-                    Log.e("GAD", "onAdOpened");
-                }
-
-                @Override
-                public void onAdLeftApplication() {
-                    Log.e("GAD", "onAdLeftApplication");
-                }
-
-                @Override
-                public void onAdClosed() {
-                    progressDialog.dismiss();
-                    callNextActivity(position);
-                }
-            });
         }
+        Constants.myApp.mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                Constants.myApp.showGoogleAd();
+                Log.e("GAD", "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                progressDialog.dismiss();
+                callNextActivity(position);
+                Log.e("GAD", "onAdFailedToLoad");
+            }
+
+            @Override
+            public void onAdOpened() {
+                Log.e("GAD", "onAdOpened");
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                Log.e("GAD", "onAdLeftApplication");
+            }
+
+            @Override
+            public void onAdClosed() {
+                progressDialog.dismiss();
+                callNextActivity(position);
+            }
+        });
+        Constants.myApp.showGoogleAd();
     }
 
 }
