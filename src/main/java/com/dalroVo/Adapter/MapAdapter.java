@@ -41,16 +41,14 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View listView = LayoutInflater.from(parent.getContext()).inflate(R.layout.map_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listView);
-        return viewHolder;
+        return new ViewHolder(listView);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvMapName.setText(mapNameList.get(position));
-        final String URL = mapURLList.get(position);
             Glide.with(context)
-                    .load(URL)
+                    .load(mapURLList.get(position))
                     .centerCrop()
                     .placeholder(R.drawable.ic_loader)
                     .into(holder.ivMap);
