@@ -36,10 +36,9 @@ public class CategoryMapListActivity extends AppCompatActivity {
         Intent intent = getIntent();
         ArrayList<String> mapNameList = intent.getStringArrayListExtra("MapName");
         ArrayList<String> mapURLList = intent.getStringArrayListExtra("MapUrl");
-        AdView adView = new AdView(context);
         // The banner comes from the layout, and a new request loads on every create, including
         // after rotation.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
