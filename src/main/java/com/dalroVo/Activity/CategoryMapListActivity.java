@@ -43,8 +43,8 @@ public class CategoryMapListActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         rvMain.setLayoutManager(mLayoutManager);
-        MapAdapter serviceListAdapter = new MapAdapter(context, mapNameList, mapURLList);
-        rvMain.setAdapter(serviceListAdapter);
+        MapAdapter mapAdapter = new MapAdapter(context, mapNameList, mapURLList);
+        rvMain.setAdapter(mapAdapter);
 
     }
 
